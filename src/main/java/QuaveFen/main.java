@@ -6,6 +6,8 @@ import events.PlayerQuitListener;
 
 import files.MessageLoader;
 
+import org.bstats.bukkit.Metrics;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;

@@ -23,7 +23,6 @@ public class tmw implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         FileConfiguration c = main.getconfig();
         FileConfiguration m = MessageLoader.get();
-        if (sender instanceof Player) {
             if (cmd.getName().equalsIgnoreCase("tmw")) {
                 if (sender instanceof Player) {
                     if (args.length == 0) {
@@ -93,12 +92,11 @@ public class tmw implements CommandExecutor {
 
 
                 } else {
-                    sender.sendMessage((m.getString(col("Messages.no-player"))));
+                    sender.sendMessage(col(m.getString("Messages.no-player")));
                 }
             } else {
                 sender.sendMessage((m.getString(col("Messages.args-error"))));
             }
-        }
         return false;
     }
     public static Map<UUID, Integer> timers = new HashMap<>();

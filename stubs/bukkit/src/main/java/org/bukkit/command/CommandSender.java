@@ -1,0 +1,9 @@
+// Stand-in: Bukkit API.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+    String getName();
+    boolean hasPermission(String name);
+    boolean isOp();
+}

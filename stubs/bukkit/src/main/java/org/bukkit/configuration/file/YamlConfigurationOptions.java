@@ -1,0 +1,7 @@
+// Stand-in: Bukkit API.
+package org.bukkit.configuration.file;
+
+public class YamlConfigurationOptions extends FileConfigurationOptions {
+    public YamlConfigurationOptions copyDefaults(boolean value) { copyDefaults = value; return this; }
+    public YamlConfigurationOptions header(String value) { header = value; return this; }
+}

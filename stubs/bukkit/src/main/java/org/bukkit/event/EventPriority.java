@@ -1,0 +1,6 @@
+// Stand-in: Bukkit API.
+package org.bukkit.event;
+
+public enum EventPriority {
+    NORMAL
+}

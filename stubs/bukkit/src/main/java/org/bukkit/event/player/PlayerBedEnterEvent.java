@@ -1,0 +1,5 @@
+// Stand-in: Bukkit API.
+package org.bukkit.event.player;
+
+public class PlayerBedEnterEvent {
+}

@@ -1,0 +1,10 @@
+// Stand-in: Bukkit API.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+    int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
+    int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+    BukkitTask runTask(Plugin plugin, Runnable task);
+}
