@@ -15,7 +15,8 @@ public abstract class FileConfiguration {
     public void setDefaults(FileConfiguration configuration) { defaults = configuration.values; }
 
     public String getString(String path) {
-        return Objects.toString(get(values, path) != null ? get(values, path) : get(defaults, path), null);
+        Object value = get(values, path);
+        return Objects.toString(value != null ? value : get(defaults, path), null);
     }
 
     public void addDefault(String path, Object value) {

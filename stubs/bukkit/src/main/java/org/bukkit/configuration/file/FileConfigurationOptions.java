@@ -3,7 +3,6 @@ package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
     boolean copyDefaults;
-    String header;
 
     public boolean copyDefaults() { return copyDefaults; }
     public FileConfigurationOptions copyDefaults(boolean value) { copyDefaults = value; return this; }

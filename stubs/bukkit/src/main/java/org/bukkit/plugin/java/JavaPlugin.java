@@ -48,8 +48,9 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
+        if (file.exists()) return;
         try (InputStream in = defaultConfig()) {
-            if (!file.exists()) Files.copy(in, file.toPath());
+            Files.copy(in, file.toPath());
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
