@@ -32,7 +32,7 @@ public class tmw implements CommandExecutor {
                     if (args.length > 0) {
                         switch (args[0].toLowerCase()) {
                             case "help":
-                                if (args[0].equals("help") && args.length == 1) {
+                                if (args[0].equalsIgnoreCase("help") && args.length == 1) {
                                     String pv = main.plugin.getDescription().getVersion();
                                     sender.sendMessage(ChatColor.DARK_GRAY + "" + ChatColor.BOLD + "" + ChatColor.UNDERLINE + "_____________________________________________");
                                     sender.sendMessage("");
@@ -61,7 +61,7 @@ public class tmw implements CommandExecutor {
                                 return true;
 
                             case "force":
-                                if (args[0].equalsIgnoreCase("force") && args.length == 4 && sender.hasPermission("tmw.force")) {
+                                if (args[0].equalsIgnoreCase("force") && args.length == 4 && sender.hasPermission("tmw.force") && args[2].matches("\\d+") && Bukkit.getPlayer(args[1]) != null) {
                                     int tempo = Integer.parseInt(args[2]);
                                     Player pla = Bukkit.getPlayer(args[1]);
                                     Location l = pla.getLocation();
@@ -95,7 +95,7 @@ public class tmw implements CommandExecutor {
                     sender.sendMessage(col(m.getString("Messages.no-player")));
                 }
             } else {
-                sender.sendMessage((m.getString(col("Messages.args-error"))));
+                sender.sendMessage(col(m.getString("Messages.args-error")));
             }
         return false;
     }

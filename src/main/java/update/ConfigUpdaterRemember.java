@@ -20,10 +20,15 @@ public class ConfigUpdaterRemember implements Listener {
             String cf = c.getString("version");
             if (!cf.equals("1.5")) {
                 if (cf != "1.5") {
-                    Bukkit.getScheduler().scheduleSyncRepeatingTask(main.plugin, new Runnable() {
+                    int[] task = {0};
+                    task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(main.plugin, new Runnable() {
 
                         @Override
                         public void run() {
+                            if (!e.getPlayer().isOnline()) {
+                                Bukkit.getScheduler().cancelTask(task[0]);
+                                return;
+                            }
                             e.getPlayer().sendMessage("§c[TMW] > Found Error in config...");
                             e.getPlayer().sendMessage("§c[TMW] > Follow This Steps:");
                             e.getPlayer().sendMessage("§c[TMW] > If the error is in the confing you need to uptade plugin at the lastes Version ");

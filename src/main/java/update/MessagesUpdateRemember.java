@@ -20,10 +20,15 @@ public class MessagesUpdateRemember implements Listener {
             String cf = s.getString("Version");
             if (!cf.equals("1.5")) {
                 if (cf != "1.5") {
-                    Bukkit.getScheduler().scheduleSyncRepeatingTask(main.plugin, new Runnable() {
+                    int[] task = {0};
+                    task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(main.plugin, new Runnable() {
 
                         @Override
                         public void run() {
+                            if (!e.getPlayer().isOnline()) {
+                                Bukkit.getScheduler().cancelTask(task[0]);
+                                return;
+                            }
                             e.getPlayer().sendMessage("§c[TMW] > Found Error in Messages.yml...");
                             e.getPlayer().sendMessage("§c[TMW] > Follow This Steps:");
                             e.getPlayer().sendMessage("§c[TMW] > If the error is in the Messages.yml you need to uptade plugin at the lastes Version ");

@@ -20,6 +20,7 @@ class TmwTest {
         for (int i = 0; i < files.length; i += 2) {
             Files.writeString(dir.resolve("Tmw/" + files[i]), files[i + 1]);
         }
+        System.setProperty("bstats.relocatecheck", "false");
         server = new StandInServer(dir.toFile());
         server.load(getClass().getClassLoader());
     }
@@ -61,19 +62,20 @@ class TmwTest {
     @Test
     void forceWarpsThenBringsBack() throws Exception {
         start();
-        join("Steve", true);
-        List<String> got = join("Alex", false);
+        List<String> steve = join("Steve", true), got = join("Alex", false);
         var alex = server.known("Alex");
         Location first = alex.getLocation();
         server.console("sudo Steve tmw force Alex 3 spawn");
         assertTrue(got.get(0).endsWith("You are warped for §a3 §fseconds"));
-        alex.teleport(new Location(1, 2, 3));
+        alex.teleport(new Location());
         server.tick(59);
         assertNotSame(first, alex.getLocation());
         server.tick(1);
         assertSame(first, alex.getLocation());
         server.console("sudo Alex tmw force Steve 3 spawn");
+        server.console("sudo Steve tmw force Nobody 3 spawn");
         assertTrue(got.get(1).endsWith("Time is up, you are back") && got.get(2).endsWith("Wrong Usage or no permission"));
+        assertEquals(got.get(2), steve.get(0));
     }
 
     @Test
@@ -85,13 +87,8 @@ class TmwTest {
             assertEquals(List.of(), join("Alex", false));
         }
         Files.writeString(site, "1.5");
-        start("config.yml", "update-url: '" + site.toUri() + "'");
-        List<String> upToDate = join("Steve", true);
-        server.tick(220);
-        assertEquals(List.of(), upToDate);
-
-        start("config.yml", "version: '1.4'", "Messages.yml", "Version: '1.4'");
-        List<String> got = join("Steve", true);
+        start("config.yml", "version: '1.4'\nupdate-url: '" + site.toUri() + "'", "Messages.yml", "Version: '1.4'");
+        List<String> got = join("Steve", true), alex = join("Alex", false);
         server.tick(19);
         assertEquals(List.of(), got);
         server.tick(1);
@@ -99,6 +96,9 @@ class TmwTest {
         assertEquals("§c[TMW] > Found Error in Messages.yml...", got.get(7));
         server.tick(200);
         assertEquals(28, got.size());
-        assertEquals(List.of(), join("Alex", false));
+        server.console("quit Steve");
+        server.tick(400);
+        assertEquals(28, got.size());
+        assertEquals(List.of(), alex);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads plugins/*.jar, ticks 20 times a second, runs its console (see README).
+// Stand-in for a Minecraft server: loads plugins/*.jar, runs a console.
 package standin;
 
 import java.io.File;
@@ -17,13 +17,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.*;
 
 public class StandInServer implements Server, PluginManager, BukkitScheduler {
-    private final File pluginsFolder;
-    private final List<JavaPlugin> plugins = new ArrayList<>();
-    private final List<Listener> listeners = new ArrayList<>();
-    private final List<Task> tasks = new ArrayList<>();
-    private final Map<String, PluginCommand> commands = new HashMap<>();
-    private final Map<String, StandInPlayer> players = new HashMap<>();
-    private long currentTick;
+    final File pluginsFolder;
+    final List<JavaPlugin> plugins = new ArrayList<>();
+    final List<Listener> listeners = new ArrayList<>();
+    final List<Task> tasks = new ArrayList<>();
+    final Map<String, PluginCommand> commands = new HashMap<>();
+    final Map<String, StandInPlayer> players = new HashMap<>();
+    long currentTick;
     public final Console console = new Console();
 
     public StandInServer(File pluginsFolder) {
@@ -64,11 +64,12 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             case "op" -> known(words[1]).op = true;
             case "sudo" -> dispatchCommand(known(words[1]), words[2]);
             case "join" -> join(known(words[1]));
+            case "quit" -> known(words[1]).online = false;
             default -> dispatchCommand(console, line);
         }
     }
 
-    private void join(StandInPlayer player) {
+    void join(StandInPlayer player) {
         PlayerJoinEvent event = new PlayerJoinEvent(player);
         player.online = true;
         for (Listener listener : listeners) {
@@ -97,12 +98,12 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         }
     }
 
-    private synchronized Task schedule(Runnable runnable, long delay, long period) {
+    synchronized Task schedule(Runnable runnable, long delay, long period) {
         tasks.add(new Task(runnable, currentTick + Math.max(1, delay), period));
         return tasks.get(tasks.size() - 1);
     }
 
-    private static void safely(Callable<?> job) {
+    static void safely(Callable<?> job) {
         try {
             job.call();
         } catch (Exception ex) {
@@ -112,6 +113,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return schedule(task, delay, 0).hashCode(); }
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return schedule(task, delay, period).hashCode(); }
+    public void cancelTask(int taskId) { tasks.removeIf(task -> task.hashCode() == taskId); }
     public BukkitTask runTask(Plugin plugin, Runnable task) { return schedule(task, 0, 0); }
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
@@ -131,7 +133,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     public BukkitScheduler getScheduler() { return this; }
     public ConsoleCommandSender getConsoleSender() { return console; }
 
-    private record Task(Runnable runnable, long first, long period) implements BukkitTask {
+    record Task(Runnable runnable, long first, long period) implements BukkitTask {
     }
 
     public abstract static class Sender implements CommandSender {
@@ -153,9 +155,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     }
 
     public static class StandInPlayer extends Sender implements Player {
-        private final String name;
-        private Location location = new Location(0, 64, 0);
-        private boolean online;
+        final String name;
+        Location location = new Location();
+        boolean online;
 
         StandInPlayer(String name) { this.name = name; }
         public String getName() { return name; }

@@ -1,14 +1,13 @@
 // Stand-in: Bukkit API.
 package org.bukkit;
 
-import java.util.Collection;
 import java.util.logging.Logger;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
-    private static Server server;
+    static Server server;
 
     public static void setServer(Server value) { server = value; }
     public static Server getServer() { return server; }
@@ -16,7 +15,6 @@ public final class Bukkit {
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
     public static BukkitScheduler getScheduler() { return server.getScheduler(); }
     public static Player getPlayer(String name) { return server.getPlayer(name); }
-    public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
     public static String getName() { return "StandIn"; }
     public static String getVersion() { return "1.0"; }
     public static boolean getOnlineMode() { return false; }

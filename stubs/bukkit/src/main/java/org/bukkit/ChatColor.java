@@ -4,7 +4,7 @@ package org.bukkit;
 public enum ChatColor {
     GOLD('6'), GRAY('7'), DARK_GRAY('8'), GREEN('a'), YELLOW('e'), WHITE('f'), BOLD('l'), UNDERLINE('n'), RESET('r');
 
-    private final char code;
+    final char code;
 
     ChatColor(char code) { this.code = code; }
     public String toString() { return "\u00a7" + code; }

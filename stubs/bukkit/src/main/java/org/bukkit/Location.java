@@ -2,5 +2,4 @@
 package org.bukkit;
 
 public class Location {
-    public Location(double x, double y, double z) {}
 }

@@ -2,7 +2,7 @@
 package org.bukkit.command;
 
 public abstract class Command {
-    private final String name;
+    final String name;
 
     protected Command(String name) { this.name = name; }
     public String getName() { return name; }

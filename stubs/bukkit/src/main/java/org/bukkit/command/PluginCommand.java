@@ -2,7 +2,7 @@
 package org.bukkit.command;
 
 public final class PluginCommand extends Command {
-    private CommandExecutor executor;
+    CommandExecutor executor;
 
     public PluginCommand(String name) { super(name); }
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public final class PluginDescriptionFile {
-    private final Map<String, Object> map;
+    final Map<String, Object> map;
 
     public PluginDescriptionFile(InputStream stream) { map = new Yaml().load(stream); }
     public String getName() { return (String) map.get("name"); }

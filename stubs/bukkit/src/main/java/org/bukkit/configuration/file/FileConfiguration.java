@@ -34,12 +34,12 @@ public abstract class FileConfiguration {
         Files.writeString(file.toPath(), new Yaml(dumper).dump(values));
     }
 
-    private static Object get(Object value, String path) {
+    static Object get(Object value, String path) {
         for (String key : path.split("\\.")) value = value instanceof Map<?, ?> map ? map.get(key) : null;
         return value;
     }
 
-    private static void merge(Map<String, Object> into, Map<String, Object> from) {
+    static void merge(Map<String, Object> into, Map<String, Object> from) {
         from.forEach((key, value) -> {
             if (value instanceof Map && into.get(key) instanceof Map) merge((Map<String, Object>) into.get(key), (Map<String, Object>) value);
             else into.putIfAbsent(key, value);

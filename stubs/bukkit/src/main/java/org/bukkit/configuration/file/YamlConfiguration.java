@@ -6,7 +6,7 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
-    private final YamlConfigurationOptions options = new YamlConfigurationOptions();
+    final YamlConfigurationOptions options = new YamlConfigurationOptions();
 
     public YamlConfigurationOptions options() { return options; }
 

@@ -3,5 +3,5 @@ package org.bukkit.configuration.file;
 
 public class YamlConfigurationOptions extends FileConfigurationOptions {
     public YamlConfigurationOptions copyDefaults(boolean value) { copyDefaults = value; return this; }
-    public YamlConfigurationOptions header(String value) { return this; } // saved files carry no header here
+    public YamlConfigurationOptions header(String value) { return this; }
 }

@@ -10,11 +10,11 @@ import org.bukkit.configuration.file.*;
 import org.bukkit.plugin.*;
 
 public abstract class JavaPlugin implements Plugin {
-    private Server server;
-    private PluginDescriptionFile description;
-    private File dataFolder;
-    private boolean enabled;
-    private FileConfiguration config;
+    Server server;
+    PluginDescriptionFile description;
+    File dataFolder;
+    boolean enabled;
+    FileConfiguration config;
 
     public void init(Server server, PluginDescriptionFile description, File dataFolder) {
         this.server = server;
@@ -36,7 +36,7 @@ public abstract class JavaPlugin implements Plugin {
     public Logger getLogger() { return Logger.getLogger(description.getName()); }
     public Server getServer() { return server; }
     public PluginCommand getCommand(String name) { return server.getPluginCommand(name); }
-    private InputStream defaultConfig() { return getClass().getClassLoader().getResourceAsStream("config.yml"); }
+    InputStream defaultConfig() { return getClass().getClassLoader().getResourceAsStream("config.yml"); }
 
     public FileConfiguration getConfig() {
         if (config == null) {
