@@ -2,7 +2,7 @@ package QuaveFen;
 
 import commands.tmw;
 
-import events.PlayerQuitListener;
+import events.PlayerBedEnterListener;
 
 import files.MessageLoader;
 
@@ -79,7 +79,7 @@ public class main extends JavaPlugin {
     }
 
     public void loadEvents() {
-        Bukkit.getPluginManager().registerEvents(new PlayerQuitListener(), this);
+        Bukkit.getPluginManager().registerEvents(new PlayerBedEnterListener(), this);
         Bukkit.getPluginManager().registerEvents(new ConfigUpdaterRemember(), this);
         Bukkit.getPluginManager().registerEvents(new MessagesUpdateRemember(), this);
         Bukkit.getPluginManager().registerEvents(new Vl1(), this);

@@ -5,11 +5,11 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 
-public class PlayerQuitListener implements Listener {
+public class PlayerBedEnterListener implements Listener {
 
 
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onquit(PlayerBedEnterEvent e) {
+    public void onBedEnter(PlayerBedEnterEvent e) {
     }
 }
