@@ -76,7 +76,7 @@ public class tmw implements CommandExecutor {
                                         public void run() {
                                             pla.sendMessage(col(c.getString("Tmw.after")));
                                             pla.teleport(l);
-                                            timers.remove(((Player) sender).getUniqueId(), (Integer) tempo);
+                                            timers.remove(((Player) sender).getUniqueId(), tempo);
                                             if (!((Player) sender).getPlayer().isOnline()) {
                                                 pla.teleport(l);
                                             }

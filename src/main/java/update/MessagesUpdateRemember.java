@@ -19,27 +19,25 @@ public class MessagesUpdateRemember implements Listener {
         if (e.getPlayer().hasPermission("tmw.admin") || e.getPlayer().isOp()) {
             String cf = s.getString("Version");
             if (!cf.equals("1.5")) {
-                if (cf != "1.5") {
-                    int[] task = {0};
-                    task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(main.plugin, new Runnable() {
+                int[] task = {0};
+                task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(main.plugin, new Runnable() {
 
-                        @Override
-                        public void run() {
-                            if (!e.getPlayer().isOnline()) {
-                                Bukkit.getScheduler().cancelTask(task[0]);
-                                return;
-                            }
-                            e.getPlayer().sendMessage("§c[TMW] > Found Error in Messages.yml...");
-                            e.getPlayer().sendMessage("§c[TMW] > Follow This Steps:");
-                            e.getPlayer().sendMessage("§c[TMW] > If the error is in the Messages.yml you need to uptade plugin at the lastes Version ");
-                            e.getPlayer().sendMessage("§c[TMW] > and create a backup of the Messages.yml, and let the plugin generate the new Messages.yml  ");
-                            e.getPlayer().sendMessage("§c[TMW] > then check the settings that have changed from the previous version");
-                            e.getPlayer().sendMessage("§c[TMW] > and copy the old settings as you had set them before");
-                            e.getPlayer().sendMessage("§c[TMW] > Message will be resent in 10 seconds");
+                    @Override
+                    public void run() {
+                        if (!e.getPlayer().isOnline()) {
+                            Bukkit.getScheduler().cancelTask(task[0]);
+                            return;
                         }
+                        e.getPlayer().sendMessage("§c[TMW] > Found Error in Messages.yml...");
+                        e.getPlayer().sendMessage("§c[TMW] > Follow This Steps:");
+                        e.getPlayer().sendMessage("§c[TMW] > If the error is in the Messages.yml you need to uptade plugin at the lastes Version ");
+                        e.getPlayer().sendMessage("§c[TMW] > and create a backup of the Messages.yml, and let the plugin generate the new Messages.yml  ");
+                        e.getPlayer().sendMessage("§c[TMW] > then check the settings that have changed from the previous version");
+                        e.getPlayer().sendMessage("§c[TMW] > and copy the old settings as you had set them before");
+                        e.getPlayer().sendMessage("§c[TMW] > Message will be resent in 10 seconds");
+                    }
 
-                    }, 20L, 200L);
-                }
+                }, 20L, 200L);
             }
         }
     }
