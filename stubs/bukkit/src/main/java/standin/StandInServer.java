@@ -24,6 +24,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     final Map<String, PluginCommand> commands = new HashMap<>();
     final Map<String, StandInPlayer> players = new HashMap<>();
     long currentTick;
+    int lastTaskId;
     public final Console console = new Console();
 
     public StandInServer(File pluginsFolder) {
@@ -99,7 +100,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     }
 
     synchronized Task schedule(Runnable runnable, long delay, long period) {
-        tasks.add(new Task(runnable, currentTick + Math.max(1, delay), period));
+        tasks.add(new Task(runnable, currentTick + Math.max(1, delay), period, ++lastTaskId));
         return tasks.get(tasks.size() - 1);
     }
 
@@ -111,9 +112,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         }
     }
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return schedule(task, delay, 0).hashCode(); }
-    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return schedule(task, delay, period).hashCode(); }
-    public void cancelTask(int taskId) { tasks.removeIf(task -> task.hashCode() == taskId); }
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return schedule(task, delay, 0).id(); }
+    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return schedule(task, delay, period).id(); }
+    public void cancelTask(int taskId) { tasks.removeIf(task -> task.id() == taskId); }
     public BukkitTask runTask(Plugin plugin, Runnable task) { return schedule(task, 0, 0); }
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
@@ -133,7 +134,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     public BukkitScheduler getScheduler() { return this; }
     public ConsoleCommandSender getConsoleSender() { return console; }
 
-    record Task(Runnable runnable, long first, long period) implements BukkitTask {
+    record Task(Runnable runnable, long first, long period, int id) implements BukkitTask {
     }
 
     public abstract static class Sender implements CommandSender {
